@@ -312,6 +312,8 @@ public class GridGUI extends JFrame implements GridView
 			TableColumn column = table.getColumnModel().getColumn(i);
 			column.setMaxWidth(cellWidth);
 			column.setMinWidth(cellWidth);
+			// Again, since a maximum below the old minimum (15 by default) was raised to it.
+			column.setMaxWidth(cellWidth);
 		}
 	}
 
