@@ -10,7 +10,9 @@ import gridgame.GridBoard;
  */
 public class MinesBoard extends GridBoard
 {
+	/** The number of rows and of columns. */
 	public static final int kSize = 6;
+	/** The number of bombs on a board. */
 	public static final int kBombs = 6;
 
 	private MinesCell[][] cells = new MinesCell[kSize][kSize];
@@ -73,16 +75,25 @@ public class MinesBoard extends GridBoard
 		}
 	}
 
+	/**
+	 * @see javax.swing.table.TableModel#getRowCount()
+	 */
 	public int getRowCount()
 	{
 		return kSize;
 	}
 
+	/**
+	 * @see javax.swing.table.TableModel#getColumnCount()
+	 */
 	public int getColumnCount()
 	{
 		return kSize;
 	}
 
+	/**
+	 * @return the cell at that row and column
+	 */
 	public MinesCell getValueAt(int row, int col)
 	{
 		return cells[row][col];

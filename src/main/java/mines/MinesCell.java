@@ -12,6 +12,7 @@ public class MinesCell implements Renderable
 	/** Text shown on a cell that is still hidden. */
 	public static final String kHiddenText = "\u25A1";
 
+	/** The cell's state; all start false. */
 	public boolean isBomb = false;
 	public boolean isRevealed = false;
 	public boolean isFlagged = false;

@@ -52,11 +52,17 @@ public class MinesGame extends GridGame
 		status.setLabelText("Find the " + MinesBoard.kBombs + " bombs");
 	}
 
+	/**
+	 * @see gridgame.GridGame#getBoardToView()
+	 */
 	public GridBoard getBoardToView()
 	{
 		return board;
 	}
 
+	/**
+	 * @return the status text with the game's TimerLabel
+	 */
 	public GridStatus getStatusToView()
 	{
 		return status;
@@ -129,6 +135,9 @@ public class MinesGame extends GridGame
 		return actions;
 	}
 
+	/**
+	 * Start a random Mines game in its window.
+	 */
 	public static void main(String[] args)
 	{
 		MinesGame game = new MinesGame();
