@@ -152,11 +152,12 @@ extends ArrayList<E>
 			// keeping stale entries.
 			clear();
 			FileInputStream fileIn = new FileInputStream(getPath());
-			ObjectInputStream in = new ObjectInputStream(fileIn);
-			// The file holds a whole serialized HallOfFame, as written by save.
-			addAll((HallOfFame<E>) in.readObject());
-			in.close();
-			fileIn.close();	    	 
+			// Closed on every path, also when the file is empty or holds another type.
+			try (fileIn; ObjectInputStream in = new ObjectInputStream(fileIn))
+			{
+				// The file holds a whole serialized HallOfFame, as written by save.
+				addAll((HallOfFame<E>) in.readObject());
+			}
 		}
 		catch(FileNotFoundException ex)
 		{

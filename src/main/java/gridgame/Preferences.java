@@ -94,7 +94,7 @@ public class Preferences
 					JOptionPane.INFORMATION_MESSAGE);
 			return null;
 		}
-		try
+		try (fr)
 		{
 			Ini inifile = new Ini(fr);
 			return inifile;

@@ -140,8 +140,10 @@ extends JDialog
     	{
     		// The map key is the section name, and the value is the INI value of the selected key.
     		String group = sections.get(count++);
-    		choices.put(group,
-    				grp.getSelection().getActionCommand());
+    		// A section with no keys has no selection, and is left out of the choices.
+    		if (grp.getSelection() != null)
+    			choices.put(group,
+    					grp.getSelection().getActionCommand());
     	}
     	setVisible(false);
     	

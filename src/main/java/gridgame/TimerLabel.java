@@ -14,6 +14,8 @@ public class TimerLabel extends JLabel {
 
     private Timer theTimer;
     private int time=0;
+    // the time that restart goes back to: 0, or a count-down's start time
+    private int startTime=0;
     private NumberFormat nm = NumberFormat.getInstance();
     private DecimalFormat fmt = new DecimalFormat("00");
     private boolean paused=false;
@@ -38,6 +40,7 @@ public class TimerLabel extends JLabel {
     public TimerLabel(int startTime) {
         this();
         time = startTime;
+        this.startTime = startTime;
         incrementing = false;
     }
 
@@ -65,7 +68,7 @@ public class TimerLabel extends JLabel {
     }
 
     public void restart() {
-        time = 0;
+        time = startTime;
         paused = false;
     }
 

@@ -13,7 +13,7 @@ public class TimerLabelTest
 	 * Runs on the event thread, so the label's own Swing timer cannot tick in between.
 	 */
 	@Test
-	public void countsDownToZeroAndPauses() throws Exception
+	public void countsDownToZeroPausesAndRestarts() throws Exception
 	{
 		SwingUtilities.invokeAndWait(() ->
 		{
@@ -28,6 +28,8 @@ public class TimerLabelTest
 			tick.actionPerformed(null);
 			assertTrue(label.isExpired());
 			assertEquals("0:00", label.getText());
+			label.restart();
+			assertEquals(2, label.value());
 			assertEquals("2:05", new TimerLabel(125).getFormattedTime());
 		});
 	}
