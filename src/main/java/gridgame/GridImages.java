@@ -28,7 +28,7 @@ public final class GridImages
 	public final static String kBackgroundPrefix = "background";
 	public final static String kPiecePrefix = "piece";
 	// list to iterate over when loading into hashmap
-	public final static String[] kImagePrefixes = {"background","piece"};
+	public final static String[] kImagePrefixes = {kBackgroundPrefix, kPiecePrefix};
 	/**
 	 * The trailing separator lets file names be appended directly.
 	 */
@@ -80,18 +80,18 @@ public final class GridImages
 		for (String pre : kImagePrefixes)
 		{
 			// load the list of files starting with this prefix
-			FilenameFilter pieceFilter = new NameStartFilter(pre);
+			FilenameFilter prefixFilter = new NameStartFilter(pre);
 			// File.list returns null when the directory is missing or unreadable. A directory with
 			// no matching names gives an empty array and no message.
-			String[] pieceNames = dir.list(pieceFilter);
-			if (pieceNames == null)
+			String[] fileNames = dir.list(prefixFilter);
+			if (fileNames == null)
 			{
 				System.err.println("GridImages found no files with prefix '"
 						+ pre + "' in folder: " + dirPath);
 			}
 			else
 			{
-				for (String filename : pieceNames)
+				for (String filename : fileNames)
 				{
 					// load each picture of the prefix
 					String filepath = dirPath + filename;
