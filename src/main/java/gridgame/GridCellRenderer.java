@@ -67,8 +67,7 @@ public final class GridCellRenderer extends DefaultTableCellRenderer
 				}
 				else
 				{
-					String renderedText = renderText(rd);
-					setText(renderedText);
+					setText(renderText(rd));
 				}
 			}
 		}

@@ -336,7 +336,7 @@ public class GridGUI extends JFrame implements GridView
 		}
 		if (obj instanceof Integer)
 		{
-			setTitle(gamePrefix + " - board " + (Integer) obj);
+			setTitle(gamePrefix + " - board " + obj);
 		}
 		validate();
 		repaint();

@@ -124,8 +124,7 @@ extends ArrayList<E>
 			displayLength = size();
 		for (E item : this.subList(0, displayLength))
 		{
-			String line = item.toString() + eol;
-			sb.append(line);
+			sb.append(item.toString() + eol);
 		}
 		return sb.toString();
 	}

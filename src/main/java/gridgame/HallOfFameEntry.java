@@ -36,11 +36,9 @@ implements Comparable<HallOfFameEntry<E>>, Serializable
 	 */
 	public int compareTo(HallOfFameEntry<E> another)
 	{
-		HallOfFameEntry<E> target = another;
-		E x = target.item;
 		// Names are ignored, so equal scores compare as 0. The stable Collections.sort then keeps
 		// their existing order.
-		return item.compareTo(x);
+		return item.compareTo(another.item);
 	}
 	
 	/**
@@ -54,7 +52,6 @@ implements Comparable<HallOfFameEntry<E>>, Serializable
 	{
 		// For example, item 42 with name "Pat" gives eight spaces, "42", four spaces, then "Pat"
 		// padded to 20 characters.
-		String result = String.format("%10s    %-20s", item.toString(), name);
-		return result;
+		return String.format("%10s    %-20s", item.toString(), name);
 	}
 }

@@ -96,8 +96,7 @@ public class Preferences
 		}
 		try (fr)
 		{
-			Ini inifile = new Ini(fr);
-			return inifile;
+			return new Ini(fr);
 		}
 		catch (IOException ex)
 		{
