@@ -66,7 +66,7 @@ extends ArrayList<E>
 
 	/** 
 	 * Overridden method of ArrayList<E> -- first, read-in the hall's store.  Then,
-	 * add the specified value to the Hall of Fame molecule itself.  Then, sort 
+	 * add the specified value to the Hall of Fame list itself.  Then, sort 
 	 * all those values, and write all of them out during the store operation.
 	 * @param item to add
 	 * @return true if the value got in.
@@ -105,7 +105,7 @@ extends ArrayList<E>
 	}
 
 	/**
-	 * Format the molecule of scores that are attached to this key.
+	 * Format the list of scores that are attached to this key.
 	 * 
 	 * @return String object containing all the scores from the file, for use
 	 * in a single label or string returned for other use
@@ -167,7 +167,7 @@ extends ArrayList<E>
 			new File(directory).mkdir();
 		}		
 
-		catch(IOException i)
+		catch(IOException ex)
 		{
 			// Apparently, it doesn't like the data type in the file...
 			// "java.io.StreamCorruptedException: invalid type code: ..." turns into
@@ -179,16 +179,16 @@ extends ArrayList<E>
 			return;
 		}		
 
-		catch(ClassNotFoundException c)
+		catch(ClassNotFoundException ex)
 		{
 			System.out.println("Serialization error");
-			c.printStackTrace();
+			ex.printStackTrace();
 			return;
 		}
 	}
 
 	/**
-	 * Store the Hall of Fame molecule in the Hall of Fame file.
+	 * Store the Hall of Fame list in the Hall of Fame file.
 	 */
 	private void save()
 	{
@@ -202,9 +202,9 @@ extends ArrayList<E>
 			out.close();
 			fileOut.close();
 		}
-		catch(IOException i)
+		catch(IOException ex)
 		{
-			i.printStackTrace();
+			ex.printStackTrace();
 		}
 	}
 

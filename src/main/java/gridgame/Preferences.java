@@ -27,11 +27,11 @@ public class Preferences
 		JFrame frame = new JFrame("Preferences Dialog");
 		// This frame only owns the dialog and is never shown.
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		Ini it = openPreferences(gamePrefix.toLowerCase()); 
-		if (it == null)
+		Ini iniData = openPreferences(gamePrefix.toLowerCase()); 
+		if (iniData == null)
 			return false;
 		PreferencesDialog preferencesDialog = 
-			new PreferencesDialog(frame, gamePrefix, it);
+			new PreferencesDialog(frame, gamePrefix, iniData);
 		
 		//Show user selection dialog.
 		preferencesDialog.pack();

@@ -139,10 +139,10 @@ extends JDialog
     	for (ButtonGroup grp : groups)
     	{
     		// The map key is the section name, and the value is the INI value of the selected key.
-    		String group = sections.get(count++);
+    		String section = sections.get(count++);
     		// A section with no keys has no selection, and is left out of the choices.
     		if (grp.getSelection() != null)
-    			choices.put(group,
+    			choices.put(section,
     					grp.getSelection().getActionCommand());
     	}
     	setVisible(false);
